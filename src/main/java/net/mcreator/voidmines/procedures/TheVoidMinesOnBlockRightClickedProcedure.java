@@ -60,7 +60,14 @@ public class TheVoidMinesOnBlockRightClickedProcedure {
 					if (GENERATED_STRUCTURES.containsKey(sourcePos)) {
 						// Structure déjà générée, TP direct
 						BlockPos centerPos = GENERATED_STRUCTURES.get(sourcePos);
-						player.teleportTo(voidMinesLevel, centerPos.getX() + 0.5, centerPos.getY() + 1, centerPos.getZ() + 0.5, player.getYRot(), player.getXRot());
+						if (centerPos == BlockPos.ZERO) {
+							// Structure en cours de génération, TP une fois placée
+							VoidMinesMod.queueServerWork(5, () -> {
+								BlockPos placedPos = GENERATED_STRUCTURES.get(sourcePos);
+								player.teleportTo(voidMinesLevel, placedPos.getX() + 0.5, placedPos.getY() + 1, placedPos.getZ() + 0.5, player.getYRot(), player.getXRot());
+							});
+						} else
+							player.teleportTo(voidMinesLevel, centerPos.getX() + 0.5, centerPos.getY() + 1, centerPos.getZ() + 0.5, player.getYRot(), player.getXRot());
 					} else {
 						// Marque comme en cours de génération
 						GENERATED_STRUCTURES.put(sourcePos, BlockPos.ZERO);
