@@ -23,9 +23,29 @@ import net.minecraft.world.level.block.Mirror;
 import net.minecraft.world.level.block.Rotation;
 import net.minecraft.world.level.levelgen.structure.templatesystem.StructurePlaceSettings;
 import net.minecraft.world.level.levelgen.structure.templatesystem.StructureTemplate;
+import net.minecraft.world.level.saveddata.SavedData;
 
 public class TheVoidMinesOnBlockRightClickedProcedure {
-	private static final Map<BlockPos, BlockPos> GENERATED_STRUCTURES = new HashMap<>();
+	public static class GeneratedStructures extends SavedData {
+		private final Map<BlockPos, BlockPos> structures = new HashMap<>();
+
+		public static GeneratedStructures load(CompoundTag tag) {
+			GeneratedStructures data = new GeneratedStructures();
+			for (String key : tag.getAllKeys())
+				data.structures.put(BlockPos.of(Long.parseLong(key)), BlockPos.of(tag.getLong(key)));
+			return data;
+		}
+
+		@Override
+		public CompoundTag save(CompoundTag tag) {
+			// Une structure en cours de génération n'est pas gardée : son placement ne survit pas au serveur
+			structures.forEach((sourcePos, centerPos) -> {
+				if (centerPos != BlockPos.ZERO)
+					tag.putLong(String.valueOf(sourcePos.asLong()), centerPos.asLong());
+			});
+			return tag;
+		}
+	}
 
 	public static void execute(LevelAccessor world, double x, double z, Entity entity) {
 		if (entity == null)
@@ -55,22 +75,23 @@ public class TheVoidMinesOnBlockRightClickedProcedure {
 				// Récupère dimension cible
 				ServerLevel voidMinesLevel = player.server.getLevel(voidMinesDim);
 				if (voidMinesLevel != null) {
+					GeneratedStructures generatedStructures = voidMinesLevel.getDataStorage().computeIfAbsent(GeneratedStructures::load, GeneratedStructures::new, "void_mines_structures");
 					// Vérifie si le bloc a déjà une structure
 					BlockPos sourcePos = BlockPos.containing(x, 60, z);
-					if (GENERATED_STRUCTURES.containsKey(sourcePos)) {
+					if (generatedStructures.structures.containsKey(sourcePos)) {
 						// Structure déjà générée, TP direct
-						BlockPos centerPos = GENERATED_STRUCTURES.get(sourcePos);
+						BlockPos centerPos = generatedStructures.structures.get(sourcePos);
 						if (centerPos == BlockPos.ZERO) {
 							// Structure en cours de génération, TP une fois placée
 							VoidMinesMod.queueServerWork(5, () -> {
-								BlockPos placedPos = GENERATED_STRUCTURES.get(sourcePos);
+								BlockPos placedPos = generatedStructures.structures.get(sourcePos);
 								player.teleportTo(voidMinesLevel, placedPos.getX() + 0.5, placedPos.getY() + 1, placedPos.getZ() + 0.5, player.getYRot(), player.getXRot());
 							});
 						} else
 							player.teleportTo(voidMinesLevel, centerPos.getX() + 0.5, centerPos.getY() + 1, centerPos.getZ() + 0.5, player.getYRot(), player.getXRot());
 					} else {
 						// Marque comme en cours de génération
-						GENERATED_STRUCTURES.put(sourcePos, BlockPos.ZERO);
+						generatedStructures.structures.put(sourcePos, BlockPos.ZERO);
 						// Place la structure dans 0.25s
 						VoidMinesMod.queueServerWork(5, () -> {
 							StructureTemplate template = voidMinesLevel.getStructureManager().getOrCreate(new ResourceLocation("void_mines", "void_mines_spawn"));
@@ -80,7 +101,8 @@ public class TheVoidMinesOnBlockRightClickedProcedure {
 								BlockPos structurePos = BlockPos.containing(x - centerX, 53, z - centerZ);
 								template.placeInWorld(voidMinesLevel, structurePos, structurePos, new StructurePlaceSettings().setRotation(Rotation.NONE).setMirror(Mirror.NONE).setIgnoreEntities(false), voidMinesLevel.random, 3);
 								BlockPos structureCenterPos = structurePos.offset(centerX, 1, centerZ);
-								GENERATED_STRUCTURES.put(sourcePos, structureCenterPos);
+								generatedStructures.structures.put(sourcePos, structureCenterPos);
+								generatedStructures.setDirty();
 								// TP joueur au centre de la structure
 								player.teleportTo(voidMinesLevel, structureCenterPos.getX() + 0.5, structureCenterPos.getY() + 1, structureCenterPos.getZ() + 0.5, player.getYRot(), player.getXRot());
 							}
